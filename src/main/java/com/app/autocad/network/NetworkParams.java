@@ -1,0 +1,7 @@
+package com.app.autocad.network;
+
+/**
+ * Declares nothing yet.
+ */
+public interface NetworkParams {
+}

@@ -1,0 +1,134 @@
+package com.app.autocad.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.autocad.R;
+import com.app.autocad.adapter.SubCategoryAdapter;
+import com.app.autocad.modal.filter.Category;
+import com.app.autocad.modal.filter.SubCategory;
+import com.app.autocad.ui.activity.FragmentContainerActivity;
+import com.app.autocad.utility.Utility;
+
+import java.util.ArrayList;
+
+/**
+ * Picks one subcategory of the given category. It stores that choice and the file type under the
+ * keys ProjectListFragment reads when it builds its request.
+ */
+public class SubCategoryFilterFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerViewCategory)
+    RecyclerView recyclerViewCategory;
+
+
+    private Category categoryFilter;
+    private SubCategoryAdapter adapter;
+    private String fileType;
+
+    public static SubCategoryFilterFragment newInstance(Category param, String param1) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("param", param);
+        // Written with putSerializable and read with getString. This works because the value is a
+        // String.
+        bundle.putSerializable("param2", param1);
+        SubCategoryFilterFragment fragment = new SubCategoryFilterFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryFilter = (Category) getArguments().getSerializable("param");
+            fileType = getArguments().getString("param2");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_subcategory_filter, null);
+        ButterKnife.bind(this, view);
+        init();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((FragmentContainerActivity) getActivity()).setTitle(getString(R.string.sub_category));
+    }
+
+    private void init() {
+        recyclerViewCategory.setLayoutManager(new LinearLayoutManager(getContext()));
+        // Needs a non-null category whose subcategory list is an ArrayList, or the cast throws.
+        adapter = new SubCategoryAdapter(getCategoryFilter((ArrayList<SubCategory>) categoryFilter.getSubCategory()));
+        recyclerViewCategory.setAdapter(adapter);
+        recyclerViewCategory.setNestedScrollingEnabled(false);
+    }
+
+    @OnClick(R.id.txtApply)
+    public void onClick(View v) {
+        Utility.vibrate(v);
+        SubCategory subCategory = adapter.getSubcategory();
+
+        // No selection clears both category and subcategory. Both ids are set to -1, the value
+        // ProjectListFragment treats as unset.
+        if (subCategory != null) {
+            Utility.setValue("sub_category", subCategory.getName());
+            Utility.setValue("sub_category_id", subCategory.getId().intValue());
+
+            Utility.setValue("category", categoryFilter.getName());
+            Utility.setValue("category_id", categoryFilter.getId().intValue());
+        } else {
+            Utility.setValue("sub_category", "");
+            Utility.setValue("category", "");
+            Utility.setValue("category_id", -1);
+            Utility.setValue("sub_category_id", -1);
+        }
+
+        // A null file type is stored as an empty string, so an earlier file type does not linger.
+        if (fileType != null) {
+            Utility.setValue("file_type", fileType);
+        } else {
+            Utility.setValue("file_type", "");
+        }
+        getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    /**
+     * Changes the given items in place and returns the same list.
+     */
+    private ArrayList<SubCategory> getCategoryFilter(ArrayList<SubCategory> subCategories) {
+
+        for (int i = 0; i < subCategories.size(); i++) {
+            SubCategory item = subCategories.get(i);
+            // Only the stored subcategory stays marked. Every other item is reset, because the
+            // same objects are reused across visits.
+            if (item.getId() == Utility.getIntValue("sub_category_id")) {
+                item.setSelected(true);
+            } else {
+                item.setSelected(false);
+            }
+        }
+
+        return subCategories;
+    }
+}
