@@ -157,6 +157,8 @@ public class NavigationDrawerActivity extends BaseActivity
         }
 
         AppRater.appLaunched(this);
+
+        adRequest();
     }
 
 

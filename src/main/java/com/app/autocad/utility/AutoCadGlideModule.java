@@ -1,0 +1,11 @@
+package com.app.autocad.utility;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Makes Glide's compiler generate GlideApp in this package.
+ */
+@GlideModule
+public final class AutoCadGlideModule extends AppGlideModule {
+}

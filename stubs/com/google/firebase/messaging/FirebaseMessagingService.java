@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service: the app's subclass overrides the two callbacks,
+ * which the messaging host (on a phone, Play services) calls with a new token or a message.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+}
