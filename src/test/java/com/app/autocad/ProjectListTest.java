@@ -216,7 +216,7 @@ public class ProjectListTest extends PortalTest {
         tap(row(list, 2).findViewById(R.id.imgDownloadEmail));
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("someone@example.com");
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "The file will be e-mailed to someone@example.com.".equals(alertMessage()));
         assertEquals("someone@example.com", Utility.getStringValue(Constants.EMAIL));
         assertTrue(product(2).getProjectDownload());
@@ -228,7 +228,7 @@ public class ProjectListTest extends PortalTest {
         tap(row(list, 2).findViewById(R.id.imgDownloadEmail));
         android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(first).getView()).setText("not-an-address");
-        first.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(first.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> true);
         assertEquals("Please enter a valid e-mail address.", ShadowToast.getTextOfLatestToast());
         android.app.AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();

@@ -57,7 +57,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_project,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_project, parent, false);
         return new Holder(view);
     }
 
