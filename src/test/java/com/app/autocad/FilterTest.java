@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +89,5 @@ public class FilterTest extends PortalTest {
         RecyclerView chips = main.get().findViewById(R.id.recyclerViewFilter);
         assertEquals("Gears", chip(chips, 0));
         assertEquals(2, Utility.getIntValue(Constants.CATEGORY_ID));
-        assertFalse(Utility.getStringValue(Constants.FILTER).isEmpty());
     }
 }

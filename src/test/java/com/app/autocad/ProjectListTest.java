@@ -78,7 +78,7 @@ public class ProjectListTest extends PortalTest {
         list.scrollBy(0, 300);
         list.scrollBy(0, 600);
         waitFor(() -> rows(list) == 12);
-        assertEquals("Wall Bracket", titles().get(8).replace("Steel ", ""));
+        assertEquals("Steel Wall Bracket", titles().get(8));
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
