@@ -190,13 +190,7 @@ public class Utility implements Constants {
     }
 
     public static void downloadFileDirectly(final Activity activity, final Product product, final ProjectAdapter adapter, final TextView txtCount, final ImageView imgDownload) {
-        if (!canDownload(activity)) {
-            return;
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put(DEVICE_ID, getUniqueId());
-        map.put("product_id", product.getId());
-        RetrofitInterface.callToMethod().downloadproductfile(map).enqueue(new Callback<ClsCommonResponse>() {
+        postDownload(activity, product, null, new Callback<ClsCommonResponse>() {
             @Override
             public void onResponse(Call<ClsCommonResponse> call, Response<ClsCommonResponse> response) {
                 if (RetrofitInterface.handleResponse(activity, response, null) == null) {
@@ -248,14 +242,7 @@ public class Utility implements Constants {
     }
 
     private static void sendFileByEmail(final Activity activity, final Product product, final ProjectAdapter adapter, final TextView txtCount, String email) {
-        if (!canDownload(activity)) {
-            return;
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put(DEVICE_ID, getUniqueId());
-        map.put("product_id", product.getId());
-        map.put(EMAIL, email);
-        RetrofitInterface.callToMethod().downloadproductfile(map).enqueue(new Callback<ClsCommonResponse>() {
+        postDownload(activity, product, email, new Callback<ClsCommonResponse>() {
             @Override
             public void onResponse(Call<ClsCommonResponse> call, Response<ClsCommonResponse> response) {
                 ClsCommonResponse result = (ClsCommonResponse) RetrofitInterface.handleResponse(activity, response, null);
@@ -270,6 +257,23 @@ public class Utility implements Constants {
                 RetrofitInterface.handleFailerError(activity, t);
             }
         });
+    }
+
+    /**
+     * Posts downloadProductFile, with the address when the portal is to mail the file, unless
+     * canDownload refuses.
+     */
+    private static void postDownload(Activity activity, Product product, String email, Callback<ClsCommonResponse> callback) {
+        if (!canDownload(activity)) {
+            return;
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(DEVICE_ID, getUniqueId());
+        map.put("product_id", product.getId());
+        if (email != null) {
+            map.put(EMAIL, email);
+        }
+        RetrofitInterface.callToMethod().downloadproductfile(map).enqueue(callback);
     }
 
     /**
