@@ -11,6 +11,7 @@ import com.app.autocad.ui.fragment.WebveiwFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,13 @@ public class ContentPagesTest extends PortalTest {
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
         waitFor(() -> !((TextView) activity.findViewById(R.id.txtContent)).getText().toString().isEmpty() || alertMessage() != null);
         return activity;
+    }
+
+    private static Intent page(String slug, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("param", WebveiwFragment.class.getSimpleName())
+                .putExtra("param1", slug)
+                .putExtra("param2", title);
     }
 
     @Test
@@ -38,12 +46,18 @@ public class ContentPagesTest extends PortalTest {
     }
 
     @Test
+    public void aPageRestoredFromSavedStateKeepsOneFragmentAndItsTitle() throws Exception {
+        ActivityController<FragmentContainerActivity> controller = Robolectric.buildActivity(FragmentContainerActivity.class, page("about-us", "About Us")).setup();
+        controller.recreate();
+        FragmentContainerActivity page = controller.get();
+        waitFor(() -> !((TextView) page.findViewById(R.id.txtContent)).getText().toString().isEmpty());
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        assertEquals("About Us", page.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void anUnknownPageShowsTheServersMessage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("param", WebveiwFragment.class.getSimpleName())
-                .putExtra("param1", "no-such-page")
-                .putExtra("param2", "Missing");
-        FragmentContainerActivity page = open(intent);
+        FragmentContainerActivity page = open(page("no-such-page", "Missing"));
         assertEquals("Page not found", alertMessage());
         assertEquals("", ((TextView) page.findViewById(R.id.txtContent)).getText().toString());
     }

@@ -1,6 +1,8 @@
 package com.app.autocad;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -9,10 +11,12 @@ import android.widget.TextView;
 import com.app.autocad.constants.Constants;
 import com.app.autocad.ui.activity.FragmentContainerActivity;
 import com.app.autocad.ui.activity.NavigationDrawerActivity;
+import com.app.autocad.ui.fragment.FilterFragment;
 import com.app.autocad.utility.Utility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +73,19 @@ public class FilterTest extends PortalTest {
         RecyclerView chips = main.get().findViewById(R.id.recyclerViewFilter);
         assertEquals(1, rows(chips));
         assertEquals("PDF", chip(chips, 0));
+    }
+
+    @Test
+    public void applyWithNothingLoadedClosesTheScreen() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("param", FilterFragment.class.getSimpleName());
+        FragmentContainerActivity filter = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        assertEquals("Internet connection is not available.", alertMessage());
+        tap(filter.findViewById(R.id.txtApply));
+        assertTrue(filter.isFinishing());
+        assertEquals("", Utility.getStringValue(Constants.FILE_TYPE));
     }
 
     @Test

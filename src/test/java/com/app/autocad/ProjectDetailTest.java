@@ -1,6 +1,8 @@
 package com.app.autocad;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,6 +50,15 @@ public class ProjectDetailTest extends PortalTest {
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
         RecyclerView related = detail.findViewById(R.id.recyclerView);
         assertEquals(4, rows(related));
+
+        // A view made again for the same fragment shows the related drawings again.
+        FragmentManager fragments = detail.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentByTag("ProjectDetailFragment");
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        related = detail.findViewById(R.id.recyclerView);
+        RecyclerView shown = related;
+        waitFor(() -> rows(shown) == 4);
 
         tap(row(related, 0));
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -108,6 +108,9 @@ public class ProjectListTest extends PortalTest {
     @Test
     public void searchFromTheKeyboardAndClearIt() throws Exception {
         launch();
+        // The second search goes out while the first is still loading, and its answer is shown.
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("villa");
+        ((EditText) activity.findViewById(R.id.edtSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ((EditText) activity.findViewById(R.id.edtSearch)).setText("gear");
         ((EditText) activity.findViewById(R.id.edtSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(list) == 3);
@@ -141,8 +144,12 @@ public class ProjectListTest extends PortalTest {
         assertEquals(View.VISIBLE, chips.getVisibility());
         assertEquals(2, rows(chips));
 
-        tap(row(chips, 1).findViewById(R.id.imgClose));
+        // A second tap on the chip being removed is ignored.
+        View close = row(chips, 1).findViewById(R.id.imgClose);
+        close.performClick();
+        tap(close);
         waitFor(() -> rows(list) == 5);
+        assertEquals(1, rows(chips));
         assertEquals("", Utility.getStringValue(Constants.FILE_TYPE));
         tap(row(chips, 0).findViewById(R.id.imgClose));
         waitFor(() -> rows(list) == 6);
@@ -156,6 +163,8 @@ public class ProjectListTest extends PortalTest {
         Product villa = product(0);
         int likes = villa.getLikeCount();
         ImageView imgLike = row(list, 0).findViewById(R.id.imgLike);
+        // A second tap before the cards are laid out again is ignored.
+        imgLike.performClick();
         tap(imgLike);
         assertEquals(R.drawable.ic_like_red, shadowOf(imgLike.getDrawable()).getCreatedFromResId());
         assertEquals(String.valueOf(likes + 1), ((TextView) row(list, 0).findViewById(R.id.txtLikeCount)).getText().toString());
@@ -245,5 +254,6 @@ public class ProjectListTest extends PortalTest {
         waitFor(() -> true);
         assertEquals("Internet connection is not available.", alertMessage());
         assertNull(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter());
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 }

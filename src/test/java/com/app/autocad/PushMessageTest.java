@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,13 @@ public class PushMessageTest extends PortalTest {
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-2");
         assertEquals("token-2", Utility.getStringValue(Constants.FIREBASE_DEVICE_TOKEN));
+    }
+
+    @Test
+    public void aMessageWithoutATitleStillPostsItsNotification() {
+        Intent intent = notify(null);
+        assertNull(intent.getStringExtra("title"));
+        assertTrue(!intent.hasExtra("show"));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterSelection
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_filter_selection,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_filter_selection, parent, false);
         return new Holder(view);
     }
 
@@ -80,7 +80,8 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterSelection
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onItemClick != null){
+                    // A row being removed or laid out again has no position; its tap is ignored.
+                    if (onItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The position is read at click time, and the filter object is passed
                         // along so the handler need not look it up.
                         onItemClick.onItemClick(getAdapterPosition(),filters.get(getAdapterPosition()));

@@ -26,7 +26,8 @@ import java.util.HashMap;
 
 /**
  * Product cards with like, download and email actions. Every action passes the position and its
- * Product to the listener.
+ * Product to the listener; a tap on a card whose position is unknown, as between a change to the
+ * list and the next layout, is ignored.
  */
 public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> {
 
@@ -131,7 +132,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
                 public void onClick(View view) {
                     // Vibration runs even when no listener is set.
                     Utility.vibrate(view);
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         onRecyclerItemClick.onLikeProject(getAdapterPosition(),projectArrayList.get(getAdapterPosition()));
                     }
                 }
@@ -141,7 +142,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
                 @Override
                 public void onClick(View view) {
                     Utility.vibrate(view);
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         onRecyclerItemClick.onItemClick(getAdapterPosition(),projectArrayList.get(getAdapterPosition()));
                     }
                 }
@@ -151,7 +152,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
                 @Override
                 public void onClick(View view) {
                     Utility.vibrate(view);
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         onRecyclerItemClick.onDownloadProject(getAdapterPosition(),projectArrayList.get(getAdapterPosition()));
                     }
                 }
@@ -160,7 +161,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
             imgDownloadEmail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         onRecyclerItemClick.onSentEmail(getAdapterPosition(),projectArrayList.get(getAdapterPosition()));
                     }
                 }
@@ -170,7 +171,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Holder> 
                 @Override
                 public void onClick(View view) {
                     Utility.vibrate(view);
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         onRecyclerItemClick.onItemClick(getAdapterPosition(),projectArrayList.get(getAdapterPosition()));
                     }
                 }

@@ -62,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String showDialogFlag = "0";
             String title = remoteMessage.getData().get("title");
             // A "~dialog~" marker is removed from the title and adds the "show" extra; other
-            // messages carry no "show" extra.
-            if (title.contains("~dialog~")) {
+            // messages, and those without a title, carry no "show" extra.
+            if (title != null && title.contains("~dialog~")) {
                 title = title.replace("~dialog~", "");
                 showDialogFlag = "1";
             }

@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 
 /**
  * Hosts a single screen, chosen by the "param" extra, which must equal the simple class name of
@@ -115,28 +116,34 @@ public class FragmentContainerActivity extends BaseActivity {
         eventBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, tag);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, eventBundle);
 
+        // Restored from saved state, the fragment manager already holds this screen's fragments,
+        // its own first: that one is kept, and no second one is added on top.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
         if (tag.equals(FilterFragment.class.getSimpleName())) {
             fragment = FilterFragment.newInstance();
-            addFragment(fragment, FilterFragment.class.getSimpleName(), false);
+            if (restored.isEmpty()) addFragment(fragment, FilterFragment.class.getSimpleName(), false);
             getSupportActionBar().setTitle(R.string.filter);
         } else if (tag.equals(ProjectDetailFragment.class.getSimpleName())) {
             // This extra is required here, because a null product throws at getWorkTitle().
             final Product product = (Product) getIntent().getSerializableExtra("param1");
             fragment = ProjectDetailFragment.newInstance(product);
-            addFragment(fragment, ProjectDetailFragment.class.getSimpleName(), false);
+            if (restored.isEmpty()) addFragment(fragment, ProjectDetailFragment.class.getSimpleName(), false);
             getSupportActionBar().setTitle(product.getWorkTitle());
         } else if (tag.equals(WebveiwFragment.class.getSimpleName())) {
             String tag1 = getIntent().getStringExtra("param1");
             String tag2 = getIntent().getStringExtra("param2");
             fragment = WebveiwFragment.newInstance(tag1);
-            addFragment(fragment, WebveiwFragment.class.getSimpleName(), false);
+            if (restored.isEmpty()) addFragment(fragment, WebveiwFragment.class.getSimpleName(), false);
             getSupportActionBar().setTitle(tag2);
         } else if (tag.equals(FacebookCommentFragment.class.getSimpleName())) {
             String param1 = getIntent().getStringExtra("url");
             String tag2 = getIntent().getStringExtra("param2");
             fragment = FacebookCommentFragment.newInstance(param1);
-            addFragment(fragment, WebveiwFragment.class.getSimpleName(), false);
+            if (restored.isEmpty()) addFragment(fragment, WebveiwFragment.class.getSimpleName(), false);
             getSupportActionBar().setTitle(tag2);
+        }
+        if (!restored.isEmpty()) {
+            fragment = restored.get(0);
         }
     }
 

@@ -462,6 +462,8 @@ public class NavigationDrawerActivity extends BaseActivity
         recyclerViewFilter.setAdapter(filterSelectionAdapter);
         if (filterSelectionAdapter.getFilters().size() > 0)
             recyclerViewFilter.setVisibility(View.VISIBLE);
+        else
+            recyclerViewFilter.setVisibility(View.GONE);
 
         filterSelectionAdapter.setOnItemClick(new OnRecyclerItemClick() {
             @Override

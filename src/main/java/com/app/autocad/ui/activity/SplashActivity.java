@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
      * Total splash duration in milliseconds. It is also the divisor for the progress percentage.
      */
     static final int milliseconds = 2000;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
                 });
         ButterKnife.bind(this);
         // Ticks every 10 ms over the 2000 ms span.
-        new CountDownTimer(milliseconds, 10) {
+        timer = new CountDownTimer(milliseconds, 10) {
             public void onTick(long millisUntilFinished) {
 
                 runOnUiThread(new Runnable() {
@@ -82,5 +83,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left early, the splash no longer opens the next screen.
+        timer.cancel();
     }
 }

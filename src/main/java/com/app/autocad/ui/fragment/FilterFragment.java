@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.app.autocad.R;
 import com.app.autocad.adapter.CategoryAdapter;
@@ -46,6 +47,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     RecyclerView recyclerFileType;
 
 
+    Unbinder unbinder;
     CategoryAdapter categoryAdapter;
     FileTypeAdapter fileTypeAdapter;
 
@@ -71,7 +73,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // init() must run after binding because it uses the bound RecyclerViews.
         init();
         return view;
@@ -164,8 +166,9 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     @OnClick(R.id.txtApply)
     public void onClick(View v) {
         Utility.vibrate(v);
-        // With no selection, an empty string is stored so an earlier file type does not persist.
-        ClsFileType fileType = fileTypeAdapter.getFileType();
+        // With no selection, or no file types loaded, an empty string is stored so an earlier file
+        // type does not persist.
+        ClsFileType fileType = fileTypeAdapter == null ? null : fileTypeAdapter.getFileType();
         if(fileType!=null){
             Utility.setValue("file_type", fileType.getName());
         }else{
@@ -183,6 +186,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void setFileAdapter() {
@@ -248,6 +252,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
                 @Override
                 public void onFailure(Call<ClsFilterResponse> call, Throwable t) {
                     if (isDestory()) return;
+                    Utility.cancelProgress();
                     RetrofitInterface.handleFailerError(getActivity(), t);
                 }
             });
@@ -267,7 +272,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     @Override
     public void onItemClick(int position, Object item) {
         ((FragmentContainerActivity) getActivity()).addFragment(SubCategoryFilterFragment.newInstance(categoryAdapter.getFilters().get(position),
-                fileTypeAdapter.getFileType()!=null ? fileTypeAdapter.getFileType().getName() : null), SubCategoryFilterFragment.class.getSimpleName(), true);
+                fileTypeAdapter != null && fileTypeAdapter.getFileType()!=null ? fileTypeAdapter.getFileType().getName() : null), SubCategoryFilterFragment.class.getSimpleName(), true);
     }
 
     /**

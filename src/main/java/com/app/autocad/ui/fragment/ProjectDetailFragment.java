@@ -246,6 +246,8 @@ public class ProjectDetailFragment extends BaseFragment implements OnRecyclerIte
         // Clears every bound view field. Network callbacks check isDestory() before touching views
         // after this.
         unbinder.unbind();
+        // The adapter belongs to the RecyclerView just gone; a new view gets a new one.
+        adapter = null;
     }
 
     @Override

@@ -58,6 +58,11 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
      * failure or missing connection clears it.
      */
     boolean isLoading;
+    /**
+     * The list request in flight. A newer one cancels it, so a late answer cannot land on the page
+     * or the query that replaced it.
+     */
+    Call<ClsProjectsResponse> projectsCall;
 
     String flag;
     String search;
@@ -199,7 +204,8 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
     public void onResume() {
         super.onResume();
         // Reloads page zero every time the fragment comes back, so filter values stored by another
-        // screen take effect. This bypasses the isLoading check.
+        // screen take effect. This bypasses the isLoading check, and getProjects cancels a request
+        // still running.
         isLoading = true;
         page = 0;
         getProjects();
@@ -220,10 +226,15 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
             // undo the page step taken by the caller
             page--;
             isLoading = false;
+            pullToLoadView.setComplete();
             Utility.openAlertDialog(getActivity(), R.string.alert_internet_connection_not_available);
             return;
         }
-        RetrofitInterface.callToMethod().getListOfProduct(getMap()).enqueue(new Callback<ClsProjectsResponse>() {
+        if (projectsCall != null) {
+            projectsCall.cancel();
+        }
+        projectsCall = RetrofitInterface.callToMethod().getListOfProduct(getMap());
+        projectsCall.enqueue(new Callback<ClsProjectsResponse>() {
             @Override
             public void onResponse(Call<ClsProjectsResponse> call, Response<ClsProjectsResponse> response) {
 
@@ -275,7 +286,8 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
 
             @Override
             public void onFailure(Call<ClsProjectsResponse> call, Throwable t) {
-                if (isDestory()) return;
+                // A cancelled request was replaced by a newer one, which reports for itself.
+                if (isDestory() || call.isCanceled()) return;
 
                 page--;
                 isLoading = false;
@@ -366,10 +378,10 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
 
     @Override
     public void onSearchProduct(String search) {
-        // The keyword is kept even when onRefresh ignores the call because a load is running, so
-        // the next fetch still uses it.
+        // A new keyword replaces a load still running: getProjects cancels that request.
         this.search = search;
         pullToLoadView.mSwipeRefreshLayout.setRefreshing(true);
+        isLoading = false;
         onRefresh();
     }
 
@@ -378,12 +390,14 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
         // Stored as an empty string, so getMap sends an empty "searchKeyword".
         search = "";
         pullToLoadView.mSwipeRefreshLayout.setRefreshing(true);
+        isLoading = false;
         onRefresh();
     }
 
     @Override
     public void onFilterChange() {
         pullToLoadView.mSwipeRefreshLayout.setRefreshing(true);
+        isLoading = false;
         onRefresh();
     }
 }

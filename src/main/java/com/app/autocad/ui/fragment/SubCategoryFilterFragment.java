@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.app.autocad.R;
 import com.app.autocad.adapter.SubCategoryAdapter;
@@ -35,6 +36,7 @@ public class SubCategoryFilterFragment extends BaseFragment {
     private Category categoryFilter;
     private SubCategoryAdapter adapter;
     private String fileType;
+    Unbinder unbinder;
 
     public static SubCategoryFilterFragment newInstance(Category param, String param1) {
         Bundle bundle = new Bundle();
@@ -60,7 +62,7 @@ public class SubCategoryFilterFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subcategory_filter, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         init();
         return view;
     }
@@ -111,6 +113,7 @@ public class SubCategoryFilterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
