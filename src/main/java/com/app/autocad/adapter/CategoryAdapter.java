@@ -92,11 +92,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
             super(view);
             ButterKnife.bind(this, view);
             // The listener is attached once per holder. getAdapterPosition is read at click time,
-            // so it reflects the row currently bound.
+            // so it reflects the row currently bound; a row laid out again has none, and its tap
+            // is ignored.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onRecyclerItemClick != null){
+                    if (onRecyclerItemClick != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The second argument is always true for this adapter.
                         onRecyclerItemClick.onItemClick(getAdapterPosition(),true);
                     }
