@@ -28,11 +28,11 @@ import com.google.android.gms.ads.AdView;
 public class NavigationDrawerActivity_ViewBinding implements Unbinder {
   private NavigationDrawerActivity target;
 
-  private View view2131230876;
+  private View relFilterView;
 
-  private View view2131230791;
+  private View edtSearchView;
 
-  private View view2131230817;
+  private View imgCancelView;
 
   @UiThread
   public NavigationDrawerActivity_ViewBinding(NavigationDrawerActivity target) {
@@ -56,23 +56,23 @@ public class NavigationDrawerActivity_ViewBinding implements Unbinder {
     target.relFilter = Utils.castView(view, R.id.relFilter, "field 'relFilter'", RelativeLayout.class);
     // The view is kept so unbind() can detach the listener. Without this, the listener would keep
     // the target reachable through the view.
-    view2131230876 = view;
+    relFilterView = view;
     // The debouncing listener drops rapid repeat clicks. All three views call the same
     // target.onClick, so that method has to tell them apart by view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.edtSearch, "field 'edtSearch' and method 'onClick'");
     target.edtSearch = Utils.castView(view, R.id.edtSearch, "field 'edtSearch'", EditTextRegular.class);
-    view2131230791 = view;
+    edtSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.relSearch = Utils.findRequiredViewAsType(source, R.id.relSearch, "field 'relSearch'", RelativeLayout.class);
@@ -82,11 +82,11 @@ public class NavigationDrawerActivity_ViewBinding implements Unbinder {
     target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
     view = Utils.findRequiredView(source, R.id.imgCancel, "field 'imgCancel' and method 'onClick'");
     target.imgCancel = Utils.castView(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
-    view2131230817 = view;
+    imgCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.recyclerViewFilter = Utils.findRequiredViewAsType(source, R.id.recyclerViewFilter, "field 'recyclerViewFilter'", RecyclerView.class);
@@ -120,11 +120,11 @@ public class NavigationDrawerActivity_ViewBinding implements Unbinder {
 
     // The stored views are separate from the target's fields, so they can still be used here after
     // those fields are nulled.
-    view2131230876.setOnClickListener(null);
-    view2131230876 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
+    relFilterView.setOnClickListener(null);
+    relFilterView = null;
+    edtSearchView.setOnClickListener(null);
+    edtSearchView = null;
+    imgCancelView.setOnClickListener(null);
+    imgCancelView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.app.autocad.customui.TextViewBold;
 public class FilterFragment_ViewBinding implements Unbinder {
   private FilterFragment target;
 
-  private View view2131230952;
+  private View txtApplyView;
 
   @UiThread
   public FilterFragment_ViewBinding(final FilterFragment target, View source) {
@@ -32,11 +32,11 @@ public class FilterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txtApply, "method 'onClick'");
     // Kept so unbind() can remove the listener, which otherwise holds the fragment through the
     // view.
-    view2131230952 = view;
+    txtApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -54,7 +54,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
     target.recyclerFileType = null;
 
     // Detaching the listener breaks the last link from the view back to the fragment.
-    view2131230952.setOnClickListener(null);
-    view2131230952 = null;
+    txtApplyView.setOnClickListener(null);
+    txtApplyView = null;
   }
 }

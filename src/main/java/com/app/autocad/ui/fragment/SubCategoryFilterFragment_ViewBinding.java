@@ -18,7 +18,7 @@ import com.app.autocad.R;
 public class SubCategoryFilterFragment_ViewBinding implements Unbinder {
   private SubCategoryFilterFragment target;
 
-  private View viewTxtApply;
+  private View txtApplyView;
 
   @UiThread
   public SubCategoryFilterFragment_ViewBinding(final SubCategoryFilterFragment target,
@@ -28,7 +28,7 @@ public class SubCategoryFilterFragment_ViewBinding implements Unbinder {
     View view;
     target.recyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.recyclerViewCategory, "field 'recyclerViewCategory'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.txtApply, "method 'onClick'");
-    viewTxtApply = view;
+    txtApplyView = view;
     // The debouncing listener drops a click that arrives while another is still pending, so a
     // double tap on Apply runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SubCategoryFilterFragment_ViewBinding implements Unbinder {
     target.recyclerViewCategory = null;
 
     // Removing the listener stops the view from holding on to the fragment after unbind.
-    viewTxtApply.setOnClickListener(null);
-    viewTxtApply = null;
+    txtApplyView.setOnClickListener(null);
+    txtApplyView = null;
   }
 }
