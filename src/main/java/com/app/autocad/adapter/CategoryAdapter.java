@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.customui.TextViewRegular;
 import com.app.autocad.interfaces.OnRecyclerItemClick;
 import com.app.autocad.modal.filter.Category;
@@ -63,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Holder
         holder.txtTitle.setText(category.getName());
         // The name is matched against the saved selection ignoring case. Both branches set
         // visibility because recycled holders keep the previous row's state.
-        if (category.getName().equalsIgnoreCase(Utility.getStringValue("category"))){
+        if (category.getName().equalsIgnoreCase(Utility.getStringValue(Constants.CATEGORY))){
             holder.imgDone.setVisibility(View.VISIBLE);
         }else {
             holder.imgDone.setVisibility(View.INVISIBLE);

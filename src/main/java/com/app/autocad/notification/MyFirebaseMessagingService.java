@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotificationMessage(Context context, String title, String desc, long sentTime, Intent intent) {
         String channelId = "autocadfiles-01";
-        NotificationManager notifManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26; creating a channel whose id already exists does not
         // change it, so repeating this per message is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -124,10 +124,10 @@ public class PullToLoadView extends RelativeLayout {
                     // UP means the first visible position grew, i.e. the list moved toward later
                     // items; only UP can trigger loading.
                     if (currentFirstVisibleItem > mPrevFirstVisibleItem) {
-                        scrollDirection = 0;
+                        scrollDirection = Constants.SCROLL_UP;
                         mCurScrollingDirection = ScrollDirection.UP;
                     } else if (currentFirstVisibleItem < mPrevFirstVisibleItem) {
-                        scrollDirection = 1;
+                        scrollDirection = Constants.SCROLL_DOWN;
                         mCurScrollingDirection = ScrollDirection.DOWN;
                     } else {
                         mCurScrollingDirection = ScrollDirection.SAME;

@@ -125,7 +125,7 @@ public class NavigationDrawerActivity extends BaseActivity
     public void init() {
         super.init();
 
-        Utility.sendDeviceToken(AutoCadApp.preferenceData.getValueFromKey("firebase_device_token"));
+        Utility.sendDeviceToken(AutoCadApp.preferenceData.getValueFromKey(FIREBASE_DEVICE_TOKEN));
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -141,7 +141,7 @@ public class NavigationDrawerActivity extends BaseActivity
         navigationView.setItemIconTintList(null);
 
         // The empty tag is the default listing, the same one the nav_camera item shows.
-        setProejctFragment("");
+        setProejctFragment(RETURN_TYPE_ALL);
 
         searchInterfaces();
 
@@ -388,18 +388,18 @@ public class NavigationDrawerActivity extends BaseActivity
         // Returning true marks the item as selected. Items that open another activity return
         // false, so the highlight stays on the current list.
         if (id == R.id.nav_camera) {
-            setProejctFragment("");
+            setProejctFragment(RETURN_TYPE_ALL);
             toolbarTitle.setText(R.string.app_name);
         } else if (id == R.id.nav_popular_project) {
-            setProejctFragment("popular");
+            setProejctFragment(RETURN_TYPE_POPULAR);
             toolbarTitle.setText(R.string.nav_popular_projects);
 
         } else if (id == R.id.nav_my_likes) {
-            setProejctFragment("like");
+            setProejctFragment(RETURN_TYPE_LIKE);
             toolbarTitle.setText(R.string.nav_my_likes);
 
         } else if (id == R.id.nav_my_downloads) {
-            setProejctFragment("download");
+            setProejctFragment(RETURN_TYPE_DOWNLOAD);
             toolbarTitle.setText(R.string.nav_my_downloads);
         } else if (id == R.id.nav_category) {
 
@@ -476,12 +476,12 @@ public class NavigationDrawerActivity extends BaseActivity
                     // A category chip clears category and sub-category together, with -1 meaning
                     // no id. Any other chip clears only the file type.
                     if (filter.isCategory()) {
-                        Utility.setValue("category", "");
-                        Utility.setValue("category_id", -1);
-                        Utility.setValue("sub_category", "");
-                        Utility.setValue("sub_category_id", -1);
+                        Utility.setValue(CATEGORY, "");
+                        Utility.setValue(CATEGORY_ID, -1);
+                        Utility.setValue(SUB_CATEGORY, "");
+                        Utility.setValue(SUB_CATEGORY_ID, -1);
                     } else {
-                        Utility.setValue("file_type", "");
+                        Utility.setValue(FILE_TYPE, "");
                     }
                 }
                 filterSelectionAdapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.utility.Utility;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -33,9 +34,9 @@ public class SplashActivity extends AppCompatActivity {
 
         // The counter and its date are seeded together, and only while the counter reads -1. Later
         // launches keep the stored values.
-        if (Utility.getIntValue("nos _of_download") == -1) {
-            Utility.setValue("nos _of_download", 0);
-            Utility.setValue("todays_date", Utility.getTodaysTime());
+        if (Utility.getIntValue(Constants.NOS_OF_DOWNLOAD) == -1) {
+            Utility.setValue(Constants.NOS_OF_DOWNLOAD, 0);
+            Utility.setValue(Constants.TODAYS_DATE, Utility.getTodaysTime());
         }
 
 

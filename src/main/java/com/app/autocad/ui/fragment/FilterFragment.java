@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.adapter.CategoryAdapter;
 import com.app.autocad.adapter.FileTypeAdapter;
 import com.app.autocad.customui.TextViewBold;
@@ -107,11 +108,11 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
 
         // The cache counts as unusable when the string is empty or null, or when it parses to null
         // or has no data.
-        if (Utility.isValueNull(Utility.getStringValue("filter"))) {
+        if (Utility.isValueNull(Utility.getStringValue(Constants.FILTER))) {
             return true;
         } else {
             Gson gson = new Gson();
-            ClsFilterResponse filterResponse = gson.fromJson(Utility.getStringValue("filter"), ClsFilterResponse.class);
+            ClsFilterResponse filterResponse = gson.fromJson(Utility.getStringValue(Constants.FILTER), ClsFilterResponse.class);
 
             if (filterResponse == null || filterResponse.getData() == null) {
                 return true;
@@ -132,7 +133,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
                         clsFileType.setName(filetypes.get(i));
                         // Entries equal to the saved type, ignoring case, start selected. All
                         // others are cleared explicitly.
-                        if (filetypes.get(i).equalsIgnoreCase(Utility.getStringValue("file_type"))) {
+                        if (filetypes.get(i).equalsIgnoreCase(Utility.getStringValue(Constants.FILE_TYPE))) {
                             clsFileType.setSelected(true);
                         } else {
                             clsFileType.setSelected(false);
@@ -170,9 +171,9 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
         // type does not persist.
         ClsFileType fileType = fileTypeAdapter == null ? null : fileTypeAdapter.getFileType();
         if(fileType!=null){
-            Utility.setValue("file_type", fileType.getName());
+            Utility.setValue(Constants.FILE_TYPE, fileType.getName());
         }else{
-            Utility.setValue("file_type", "");
+            Utility.setValue(Constants.FILE_TYPE, "");
         }
 
 
@@ -237,7 +238,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
                         Gson gson = new Gson();
                         String json = gson.toJson(filterResponse);
                         // The whole response is re-serialised as the cache that setList() reads.
-                        Utility.setValue("filter", json);
+                        Utility.setValue(Constants.FILTER, json);
 
                         // Lists are rebuilt only when the cache was unusable at start. Otherwise
                         // the fresh data shows on the next setList() call.
@@ -265,7 +266,7 @@ public class FilterFragment extends BaseFragment implements OnRecyclerItemClick 
     private HashMap<String, Object> getMap() {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The device id is the only request parameter.
-        hashMap.put("device_id", Utility.getUniqueId());
+        hashMap.put(Constants.DEVICE_ID, Utility.getUniqueId());
         return hashMap;
     }
 

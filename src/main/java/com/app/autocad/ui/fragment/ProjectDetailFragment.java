@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.adapter.ProjectAdapter;
 import com.app.autocad.customui.TextViewBold;
 import com.app.autocad.customui.TextViewRegular;
@@ -353,7 +354,7 @@ public class ProjectDetailFragment extends BaseFragment implements OnRecyclerIte
 
     private HashMap<String, Object> getMap() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("device_id", Utility.getUniqueId());
+        map.put(Constants.DEVICE_ID, Utility.getUniqueId());
         // product_id is sent as a string here, while getLikeMap puts the id as returned by
         // getId().
         map.put("product_id", String.valueOf(clsProject.getId()));
@@ -390,9 +391,9 @@ public class ProjectDetailFragment extends BaseFragment implements OnRecyclerIte
 
     private HashMap<String, Object> getLikeMap(Product product) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("device_id", Utility.getUniqueId());
+        map.put(Constants.DEVICE_ID, Utility.getUniqueId());
         map.put("product_id", product.getId());
-        map.put("device_type", "android");
+        map.put("device_type", Constants.ANDROID);
         // onLikeProject has already flipped the flag, so "like" is sent when the product is now
         // liked.
         if (product.getProjectLike()) {

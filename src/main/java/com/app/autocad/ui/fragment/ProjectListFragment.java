@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.adapter.ProjectAdapter;
 import com.app.autocad.interfaces.OnRecyclerItemClick;
 import com.app.autocad.interfaces.OnSearchProduct;
@@ -263,10 +264,10 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
                         if (page <= 0 && !Utility.isValueNull(search)) {
                             clearProject();
                             Toast.makeText(getContext(), R.string.no_metching_record_found, Toast.LENGTH_SHORT).show();
-                        } else if (page <= 0 && Utility.getIntValue("category_id") != -1) {
+                        } else if (page <= 0 && Utility.getIntValue(Constants.CATEGORY_ID) != -1) {
                             clearProject();
                             Toast.makeText(getContext(), R.string.no_metching_record_found, Toast.LENGTH_SHORT).show();
-                        } else if (page <= 0 && !Utility.isValueNull(Utility.getStringValue("file_type"))) {
+                        } else if (page <= 0 && !Utility.isValueNull(Utility.getStringValue(Constants.FILE_TYPE))) {
                             clearProject();
                             Toast.makeText(getContext(), R.string.no_metching_record_found, Toast.LENGTH_SHORT).show();
                         } else if (page <= 0 && (projects == null || projects.size() == 0)) {
@@ -310,7 +311,7 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
 
     private HashMap<String, Object> getMap() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("device_id", Utility.getUniqueId());
+        map.put(Constants.DEVICE_ID, Utility.getUniqueId());
         // Clamps after a failed first-page fetch: a refresh sets 0, the failure makes it -1, and
         // "0" is sent.
         if (page < 0) page = 0;
@@ -325,16 +326,16 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
 
         // -1 means no category is chosen. SubCategoryFilterFragment stores -1 when the filter is
         // cleared.
-        if (Utility.getIntValue("category_id") != -1) {
-            map.put("category_id", Utility.getIntValue("category_id"));
+        if (Utility.getIntValue(Constants.CATEGORY_ID) != -1) {
+            map.put("category_id", Utility.getIntValue(Constants.CATEGORY_ID));
         }
 
-        if (Utility.getIntValue("sub_category_id") != -1) {
-            map.put("subcategory_id", Utility.getIntValue("sub_category_id"));
+        if (Utility.getIntValue(Constants.SUB_CATEGORY_ID) != -1) {
+            map.put("subcategory_id", Utility.getIntValue(Constants.SUB_CATEGORY_ID));
         }
 
-        if (!Utility.isValueNull(Utility.getStringValue("file_type"))) {
-            map.put("file_type", Utility.getStringValue("file_type"));
+        if (!Utility.isValueNull(Utility.getStringValue(Constants.FILE_TYPE))) {
+            map.put("file_type", Utility.getStringValue(Constants.FILE_TYPE));
         }
 
         return map;
@@ -364,9 +365,9 @@ public class ProjectListFragment extends BaseFragment implements PullCallback, O
 
     private HashMap<String, Object> getLikeMap(Product product) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("device_id", Utility.getUniqueId());
+        map.put(Constants.DEVICE_ID, Utility.getUniqueId());
         map.put("product_id", product.getId());
-        map.put("device_type", "android");
+        map.put("device_type", Constants.ANDROID);
         // onLikeProject has already flipped the state, so true sends "like".
         if (product.getProjectLike()) {
             map.put("flag", "like");

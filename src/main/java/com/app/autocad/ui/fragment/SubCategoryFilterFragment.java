@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.adapter.SubCategoryAdapter;
 import com.app.autocad.modal.filter.Category;
 import com.app.autocad.modal.filter.SubCategory;
@@ -89,23 +90,23 @@ public class SubCategoryFilterFragment extends BaseFragment {
         // No selection clears both category and subcategory. Both ids are set to -1, the value
         // ProjectListFragment treats as unset.
         if (subCategory != null) {
-            Utility.setValue("sub_category", subCategory.getName());
-            Utility.setValue("sub_category_id", subCategory.getId().intValue());
+            Utility.setValue(Constants.SUB_CATEGORY, subCategory.getName());
+            Utility.setValue(Constants.SUB_CATEGORY_ID, subCategory.getId().intValue());
 
-            Utility.setValue("category", categoryFilter.getName());
-            Utility.setValue("category_id", categoryFilter.getId().intValue());
+            Utility.setValue(Constants.CATEGORY, categoryFilter.getName());
+            Utility.setValue(Constants.CATEGORY_ID, categoryFilter.getId().intValue());
         } else {
-            Utility.setValue("sub_category", "");
-            Utility.setValue("category", "");
-            Utility.setValue("category_id", -1);
-            Utility.setValue("sub_category_id", -1);
+            Utility.setValue(Constants.SUB_CATEGORY, "");
+            Utility.setValue(Constants.CATEGORY, "");
+            Utility.setValue(Constants.CATEGORY_ID, -1);
+            Utility.setValue(Constants.SUB_CATEGORY_ID, -1);
         }
 
         // A null file type is stored as an empty string, so an earlier file type does not linger.
         if (fileType != null) {
-            Utility.setValue("file_type", fileType);
+            Utility.setValue(Constants.FILE_TYPE, fileType);
         } else {
-            Utility.setValue("file_type", "");
+            Utility.setValue(Constants.FILE_TYPE, "");
         }
         getActivity().finish();
     }
@@ -125,7 +126,7 @@ public class SubCategoryFilterFragment extends BaseFragment {
             SubCategory item = subCategories.get(i);
             // Only the stored subcategory stays marked. Every other item is reset, because the
             // same objects are reused across visits.
-            if (item.getId() == Utility.getIntValue("sub_category_id")) {
+            if (item.getId() == Utility.getIntValue(Constants.SUB_CATEGORY_ID)) {
                 item.setSelected(true);
             } else {
                 item.setSelected(false);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.app.autocad.R;
+import com.app.autocad.constants.Constants;
 import com.app.autocad.customui.TextViewBold;
 import com.app.autocad.modal.cmspages.ClsCmsPagesResponse;
 import com.app.autocad.modal.cmspages.ClsPage;
@@ -110,7 +111,7 @@ public class WebveiwFragment extends BaseFragment {
 
     private HashMap<String, Object> getMap() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("device_id", Utility.getUniqueId());
+        map.put(Constants.DEVICE_ID, Utility.getUniqueId());
         // Null when the fragment was created without the "param" argument.
         map.put("cmsPage", page);
         return map;
