@@ -1,6 +1,5 @@
 package com.app.autocad.adapter;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -56,10 +55,8 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<ProjectDetailAdap
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_project_detail, null);
-        Holder holder = new Holder(view);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_project_detail, null);
+        return new Holder(view);
     }
 
     @Override

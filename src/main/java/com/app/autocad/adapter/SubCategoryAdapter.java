@@ -1,6 +1,5 @@
 package com.app.autocad.adapter;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,12 +32,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
         // attachToRoot is false because RecyclerView adds the row itself, while parent still
         // supplies the layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_subcategory, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_subcategory, parent, false);
+        return new Holder(view);
     }
 
     @Override

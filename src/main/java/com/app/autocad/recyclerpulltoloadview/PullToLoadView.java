@@ -59,11 +59,11 @@ public class PullToLoadView extends RelativeLayout {
         // casts below fail.
         layoutInflater.inflate(R.layout.loadview, this, true);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorPrimary);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        mProgressBar = (SmoothProgressBar) findViewById(R.id.progressBar);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mProgressBar = findViewById(R.id.progressBar);
         init();
     }
 

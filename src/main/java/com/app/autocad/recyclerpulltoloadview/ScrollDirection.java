@@ -6,8 +6,5 @@ package com.app.autocad.recyclerpulltoloadview;
 public enum ScrollDirection {
     UP,
     DOWN,
-    SAME;
-
-    private ScrollDirection() {
-    }
+    SAME
 }

@@ -14,8 +14,7 @@ public class DialogActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        android.app.AlertDialog.Builder builder;
-        builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setIcon(R.drawable.ic_notification_logo);
         // The dialog cannot be dismissed with Back or an outside tap, so only OK closes it, and OK

@@ -348,7 +348,7 @@ public class NavigationDrawerActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -530,8 +530,7 @@ public class NavigationDrawerActivity extends BaseActivity
                     if (isDestroyed()) {
                         return;
                     }
-                    AlertDialog.Builder builder;
-                    builder = new android.app.AlertDialog.Builder(NavigationDrawerActivity.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(NavigationDrawerActivity.this);
 
                     builder.setIcon(R.drawable.ic_notification_logo);
                     // Not cancelable, so only OK dismisses it. Unlike DialogActivity, OK does not

@@ -232,11 +232,11 @@ public class ProjectDetailFragment extends BaseFragment implements OnRecyclerIte
      */
     private void setAdapter() {
         if (adapter == null) {
-            adapter = new ProjectAdapter((ArrayList) projects);
+            adapter = new ProjectAdapter(projects);
             adapter.setOnRecyclerItemClick(this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.setList((ArrayList) projects);
+            adapter.setList(projects);
             adapter.notifyDataSetChanged();
         }
     }

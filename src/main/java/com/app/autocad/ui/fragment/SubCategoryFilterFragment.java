@@ -91,10 +91,10 @@ public class SubCategoryFilterFragment extends BaseFragment {
         // ProjectListFragment treats as unset.
         if (subCategory != null) {
             Utility.setValue(Constants.SUB_CATEGORY, subCategory.getName());
-            Utility.setValue(Constants.SUB_CATEGORY_ID, subCategory.getId().intValue());
+            Utility.setValue(Constants.SUB_CATEGORY_ID, subCategory.getId());
 
             Utility.setValue(Constants.CATEGORY, categoryFilter.getName());
-            Utility.setValue(Constants.CATEGORY_ID, categoryFilter.getId().intValue());
+            Utility.setValue(Constants.CATEGORY_ID, categoryFilter.getId());
         } else {
             Utility.setValue(Constants.SUB_CATEGORY, "");
             Utility.setValue(Constants.CATEGORY, "");
